@@ -10,8 +10,11 @@ import android.os.Bundle;
  * MainActivity, staying beneath it so that MainActivity's exit (CLEAR_TOP with EXIT) closes the task.
  */
 public class Splash extends Activity {
-    /** Filled by the initImgs loaders of DuaList and DuaScreen. */
-    public static Drawable[] images;
+    /**
+     * Filled on the initImgs threads of DuaList and DuaScreen while their onStart polls it, so it is
+     * volatile: a polling loop must see the loader's write.
+     */
+    public static volatile Drawable[] images;
     public static String[] DuaTextList, TitlesList;
     public static String adLink, adPkj, largeAdImg;
 

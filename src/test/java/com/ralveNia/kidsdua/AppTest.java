@@ -41,7 +41,7 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The next activity that the app started, or null. */
+    /** An activity that the app started and the test has not taken yet, the latest first; or null. */
     Intent started() {
         return shadowOf(app).getNextStartedActivity();
     }
@@ -54,12 +54,12 @@ public abstract class AppTest {
     void appsTake(String... schemes) {
         shadowOf(app).checkActivities(true);
         for (String scheme : schemes) {
-            ComponentName app = new ComponentName("other.app", scheme);
+            ComponentName other = new ComponentName("other.app", scheme);
             IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
             filter.addCategory(Intent.CATEGORY_DEFAULT);
             filter.addDataScheme(scheme);
-            shadowOf(this.app.getPackageManager()).addActivityIfNotPresent(app);
-            shadowOf(this.app.getPackageManager()).addIntentFilterForActivity(app, filter);
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, filter);
         }
     }
 
