@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start, not a test: does the Android host's part under Robolectric. It launches the manifest's
- * LAUNCHER activity, starts the activity that asks for, prints the shown screen's views and saves
+ * LAUNCHER activity, starts the activity that it asks for, prints the shown screen's views and saves
  * its picture to target/screen.png. Run with: mvn test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
