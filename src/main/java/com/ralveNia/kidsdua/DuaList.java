@@ -74,19 +74,12 @@ public class DuaList extends Activity implements View.OnClickListener {
     protected void onStart() {
         super.onStart();
 
-        // Wait until the background loader has filled all images
-        while (Splash.images == null || Splash.images[35] == null) {
-            try {
-                Log.i("Thread", "Sleep 100ms");
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-        }
-
-        // This runs only after the wait, so every slot fillUI reads is non-null. TitlesList is
-        // assigned before images in initImgs, so onClick can index it once the tiles are live.
-        fillUI();
+        // Until the background loader has filled all images, the tiles stay empty and the loader
+        // fills them when it ends, so the main thread never waits. Either way every slot fillUI
+        // reads is non-null. TitlesList is assigned before images in initImgs, so onClick can
+        // index it once the tiles are live.
+        if (Splash.images != null && Splash.images[35] != null)
+            fillUI();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -394,8 +387,8 @@ public class DuaList extends Activity implements View.OnClickListener {
 
     public void initImgs() {
 
-        // Loads on a separate thread so onCreate returns at once. onStart waits for images[35]
-        // before anything reads these statics.
+        // Loads on a separate thread so onCreate returns at once. onStart reads these statics
+        // only once images[35] is set; otherwise the tiles are filled from here when it is.
         new Thread() {
             @Override
             public void run() {
@@ -446,8 +439,15 @@ public class DuaList extends Activity implements View.OnClickListener {
                 // Must remain the last assignment, because onCreate and onStart treat this slot as
                 // the "loading done" signal.
                 Splash.images[35] = getResources().getDrawable(R.drawable.image36);
+                runOnUiThread(DuaList.this::fillUI);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) adView.destroy();
+        super.onDestroy();
     }
 
     /**

@@ -95,28 +95,16 @@ public class DuaScreen extends Activity implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
-        // Wait until all images have been loaded before showing the data
-        while (true) {
-            // This polls on the main thread every 100 ms until slot 35 is filled. Only then is
-            // setData called.
-            if (Splash.images != null) {
-                if (Splash.images[35] != null) {
-                    setData();
-                    break;
-                } else {
-                    try {
-                        Log.i("Thread", "Sleep 100ms");
-                        Thread.sleep(100);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-        }
+        // The data is shown only once all images have been loaded. Until then the loader shows
+        // it when it ends, so the main thread never waits.
+        if (Splash.images != null && Splash.images[35] != null)
+            setData();
 
     }
 
     private void setData() {
+        // Runs once, so a later start keeps the entry that next and back moved to.
+        if (activityIntent != null) return;
         activityIntent = getIntent();
         // The caller passes the starting position. It must be within 0 to 35 to index the 36-entry
         // arrays. A missing extra falls back to 0.
@@ -143,7 +131,8 @@ public class DuaScreen extends Activity implements View.OnClickListener {
                 try {
                     // A sound still playing on the old entry is stopped and released. It is then
                     // replaced by a fresh player, so playSound never works on a released instance.
-                    // If stop or release throws, the player is only paused.
+                    // If stop or release throws, the player is paused instead. Either way the old
+                    // player is released below, playing or not.
                     if (mp != null && mp.isPlaying()) {
                         mp.stop();
                         mp.release();
@@ -156,6 +145,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
                     }catch (IllegalStateException e1){ }
 
                 }
+                mp.release();
                     mp = new MediaPlayer();
 
             } else {
@@ -183,6 +173,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
                     }catch (IllegalStateException e1){ }
 
                 }
+                mp.release();
                 mp = new MediaPlayer();
 
             } else {
@@ -397,6 +388,8 @@ public class DuaScreen extends Activity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mp.release();
+        if (adView != null) adView.destroy();
     }
 
     public void callAdmob() {
@@ -489,8 +482,8 @@ public class DuaScreen extends Activity implements View.OnClickListener {
     }
 
     public void initImgs() {
-        // Decoding runs off the main thread. onStart waits on slot 35 before it reads any of the
-        // arrays.
+        // Decoding runs off the main thread. onStart reads the arrays only once slot 35 is set;
+        // otherwise the data is shown from here, on the main thread, when it is.
         Thread t = new Thread() {
             public void run() {
                 // The text arrays are set before the drawables, so they are already in place once
@@ -538,6 +531,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
                 // Slot 35 must stay the last assignment. onCreate and onStart treat it as the "all
                 // loaded" signal.
                 Splash.images[35] = getResources().getDrawable(R.drawable.image36);
+                runOnUiThread(DuaScreen.this::setData);
             }
         };
         t.start();

@@ -87,7 +87,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		if(v.getId() == R.id.DuaScreen){
 			try {
 				// When no interstitial is loaded, this opens the next screen directly. When one is
-				// shown, DuaList opens only on dismissal.
+				// shown, DuaList opens only on dismissal, or when it fails to show.
 				callinterstitial();
 			}catch (NullPointerException r){
 			}
@@ -163,6 +163,12 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		}
 		// Returning true marks every key-up as handled, not only Back.
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (adView != null) adView.destroy();
+		super.onDestroy();
 	}
 
 	public void callAdmob() {
@@ -294,6 +300,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				startActivity(new Intent(this, MyAdActivity.class));
 			}else
 				startActivity(new Intent(this, DuaList.class));
+			// No ad is shown, so no callback is set.
+			return;
 		}
 
  		mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -309,6 +317,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				Log.d("admob", "The ad failed to show.");
 				Log.d("admob", adError.getMessage());
+				// The failed ad is dropped, so a later tap does not retry it, and the list opens.
+				mInterstitialAd = null;
+				startActivity(new Intent(MainActivity.this, DuaList.class));
 			}
 
 			@Override

@@ -11,8 +11,8 @@ import android.os.Bundle;
  */
 public class Splash extends Activity {
     /**
-     * Filled on the initImgs threads of DuaList and DuaScreen while their onStart polls it, so it is
-     * volatile: a polling loop must see the loader's write.
+     * Filled on the initImgs threads of DuaList and DuaScreen and read by their main thread, so it
+     * is volatile: a read there must see the loader's write.
      */
     public static volatile Drawable[] images;
     public static String[] DuaTextList, TitlesList;

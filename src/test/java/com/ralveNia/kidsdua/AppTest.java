@@ -8,11 +8,17 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -28,6 +34,7 @@ public abstract class AppTest {
     @Before
     public void launch() {
         AdRequest.fill = false;
+        InterstitialAd.failToShow = false;
         Splash.images = null;
         Robolectric.buildActivity(Splash.class).setup();
         shadowOf(app).clearNextStartedActivities();
@@ -70,6 +77,39 @@ public abstract class AppTest {
     static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /**
+     * Starts a screen while its image loader is held up, as on a slow device: the loader cannot read
+     * the resources until this returns. A screen that waited for it would hang, so after 5 s a
+     * stand-in set of pictures ends such a wait.
+     */
+    static <T extends Activity> T startWhileLoading(Class<T> type, Intent intent) {
+        Thread endWait = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                Drawable[] standIn = new Drawable[36];
+                Arrays.fill(standIn, new ColorDrawable());
+                Splash.images = standIn;
+            } catch (InterruptedException e) {
+            }
+        });
+        synchronized (RuntimeEnvironment.getApplication().getAssets()) {
+            endWait.start();
+            T screen = start(type, intent);
+            endWait.interrupt();
+            return screen;
+        }
+    }
+
+    /** Runs the main thread's tasks until the image loader has put its pictures in the screen's image. */
+    static <T extends Activity> T loaded(T screen, int image) throws InterruptedException {
+        ImageView view = screen.findViewById(image);
+        for (long end = System.currentTimeMillis() + 10000; view.getDrawable() == null
+                && System.currentTimeMillis() < end; Thread.sleep(10)) {
+            idle();
+        }
+        return screen;
     }
 
     static void idle() {

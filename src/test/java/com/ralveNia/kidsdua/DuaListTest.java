@@ -1,6 +1,7 @@
 package com.ralveNia.kidsdua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +12,10 @@ import org.junit.Test;
 
 public class DuaListTest extends AppTest {
     @Test
-    public void eachTileShowsItsPictureAndOpensItsDua() {
-        DuaList list = start(DuaList.class);
+    public void opensAtOnceThenEachTileShowsItsPictureAndOpensItsDua() throws InterruptedException {
+        DuaList list = startWhileLoading(DuaList.class, new Intent(app, DuaList.class));
+        assertNull(((ImageView) list.findViewById(R.id.duaImage36)).getDrawable());
+        loaded(list, R.id.duaImage36);
         Resources res = app.getResources();
         String[] titles = res.getStringArray(R.array.TitlesArray);
         for (int n = 1; n <= 36; n++) {

@@ -1,6 +1,7 @@
 package com.ralveNia.kidsdua;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -20,8 +23,8 @@ public class DuaScreenTest extends AppTest {
     private final Resources res = app.getResources();
 
     /** DuaScreen as tile 1 of the list opens it. */
-    private DuaScreen first() {
-        start(DuaList.class).findViewById(R.id.duaImage1).performClick();
+    private DuaScreen first() throws InterruptedException {
+        loaded(start(DuaList.class), R.id.duaImage36).findViewById(R.id.duaImage1).performClick();
         return start(DuaScreen.class, started());
     }
 
@@ -30,14 +33,16 @@ public class DuaScreenTest extends AppTest {
     }
 
     @Test
-    public void loadsThePicturesItselfWhenOpenedBeforeTheList() {
-        DuaScreen screen = start(DuaScreen.class, new Intent(app, DuaScreen.class).putExtra("Index", 5));
+    public void opensAtOnceAndLoadsThePicturesItselfWhenOpenedBeforeTheList() throws InterruptedException {
+        DuaScreen screen = startWhileLoading(DuaScreen.class, new Intent(app, DuaScreen.class).putExtra("Index", 5));
+        assertNull(((ImageView) screen.findViewById(R.id.duaScreenImage)).getDrawable());
+        loaded(screen, R.id.duaScreenImage);
         assertEquals(res.getIdentifier("image6", "drawable", app.getPackageName()), picture(screen));
         assertEquals(res.getStringArray(R.array.DuaArray)[5], ((TextView) screen.findViewById(R.id.duaaTV)).getText());
     }
 
     @Test
-    public void showsEachDuaAndStopsAtTheEnds() {
+    public void showsEachDuaAndStopsAtTheEnds() throws InterruptedException {
         DuaScreen screen = first();
         screen.findViewById(R.id.backBtn).performClick();
         assertEquals("عفواً هذا أول دعاء", ShadowToast.getTextOfLatestToast());
@@ -54,7 +59,21 @@ public class DuaScreenTest extends AppTest {
     }
 
     @Test
-    public void soundPlaysItsDuaAndStopsOnNextAndBack() {
+    public void keepsItsDuaWhenTheAppIsLeftAndResumed() throws InterruptedException {
+        loaded(start(DuaList.class), R.id.duaImage36).findViewById(R.id.duaImage1).performClick();
+        ActivityController<DuaScreen> controller = Robolectric.buildActivity(DuaScreen.class, started()).setup();
+        DuaScreen screen = controller.get();
+        screen.findViewById(R.id.nextBtn).performClick();
+        screen.findViewById(R.id.nextBtn).performClick();
+        controller.pause().stop().restart().resume();
+        assertEquals(res.getStringArray(R.array.TitlesArray)[2], ((TextView) screen.findViewById(R.id.titleDuaScreen)).getText());
+        assertEquals(res.getStringArray(R.array.DuaArray)[2], ((TextView) screen.findViewById(R.id.duaaTV)).getText());
+        screen.findViewById(R.id.nextBtn).performClick();
+        assertEquals(res.getStringArray(R.array.DuaArray)[3], ((TextView) screen.findViewById(R.id.duaaTV)).getText());
+    }
+
+    @Test
+    public void soundPlaysItsDuaAndStopsOnNextAndBack() throws InterruptedException {
         DataSource[] sounds = new DataSource[37];
         for (int n = 1; n <= 36; n++) {
             int raw = res.getIdentifier("s" + n, "raw", app.getPackageName());

@@ -15,6 +15,7 @@ import android.graphics.Typeface;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,6 +45,18 @@ public class MenuTest extends AppTest {
         assertNull(started());
         idle();
         assertStarted(DuaList.class);
+    }
+
+    @Test
+    public void duasOpenWhenTheLoadedInterstitialFailsToShowAndItIsNotRetried() {
+        AdRequest.fill = true;
+        InterstitialAd.failToShow = true;
+        MainActivity menu = start(MainActivity.class);
+        menu.findViewById(R.id.DuaScreen).performClick();
+        idle();
+        assertStarted(DuaList.class);
+        menu.findViewById(R.id.DuaScreen).performClick();
+        assertStarted(MyAdActivity.class);
     }
 
     @Test

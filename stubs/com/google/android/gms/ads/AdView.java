@@ -23,6 +23,11 @@ public class AdView extends View {
         this.listener = listener;
     }
 
+    /** After this, no answer reaches the listener. */
+    public void destroy() {
+        listener = null;
+    }
+
     public void loadAd(AdRequest request) {
         // Answers on the main looper after the caller has returned, as the real service does.
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -6,11 +6,14 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 public class InterstitialAd {
+    /** Set by a test: show then fails. */
+    public static boolean failToShow;
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
@@ -24,10 +27,14 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    /** Reports the ad shown, then dismissed at once. */
+    /** Reports the ad shown, then dismissed at once; or, when failToShow is set, its failure. */
     public void show(Activity activity) {
         post(() -> {
             if (callback == null) return;
+            if (failToShow) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad failed to show."));
+                return;
+            }
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
         });
