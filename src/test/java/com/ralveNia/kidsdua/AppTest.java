@@ -102,7 +102,7 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main thread's tasks until the image loader has put its pictures in the screen's image. */
+    /** Runs the main thread's tasks until the screen's image view shows a picture. */
     static <T extends Activity> T loaded(T screen, int image) throws InterruptedException {
         ImageView view = screen.findViewById(image);
         for (long end = System.currentTimeMillis() + 10000; view.getDrawable() == null

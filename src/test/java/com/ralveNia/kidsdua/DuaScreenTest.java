@@ -23,9 +23,9 @@ public class DuaScreenTest extends AppTest {
     private final Resources res = app.getResources();
 
     /** DuaScreen as tile 1 of the list opens it. */
-    private DuaScreen first() throws InterruptedException {
+    private ActivityController<DuaScreen> first() throws InterruptedException {
         loaded(start(DuaList.class), R.id.duaImage36).findViewById(R.id.duaImage1).performClick();
-        return start(DuaScreen.class, started());
+        return Robolectric.buildActivity(DuaScreen.class, started()).setup();
     }
 
     private int picture(DuaScreen screen) {
@@ -43,7 +43,7 @@ public class DuaScreenTest extends AppTest {
 
     @Test
     public void showsEachDuaAndStopsAtTheEnds() throws InterruptedException {
-        DuaScreen screen = first();
+        DuaScreen screen = first().get();
         screen.findViewById(R.id.backBtn).performClick();
         assertEquals("عفواً هذا أول دعاء", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 36; i++) {
@@ -60,8 +60,7 @@ public class DuaScreenTest extends AppTest {
 
     @Test
     public void keepsItsDuaWhenTheAppIsLeftAndResumed() throws InterruptedException {
-        loaded(start(DuaList.class), R.id.duaImage36).findViewById(R.id.duaImage1).performClick();
-        ActivityController<DuaScreen> controller = Robolectric.buildActivity(DuaScreen.class, started()).setup();
+        ActivityController<DuaScreen> controller = first();
         DuaScreen screen = controller.get();
         screen.findViewById(R.id.nextBtn).performClick();
         screen.findViewById(R.id.nextBtn).performClick();
@@ -80,7 +79,7 @@ public class DuaScreenTest extends AppTest {
             sounds[n] = DataSource.toDataSource(app, Uri.parse("android.resource://" + app.getPackageName() + "/" + raw));
             ShadowMediaPlayer.addMediaInfo(sounds[n], new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
-        DuaScreen screen = first();
+        DuaScreen screen = first().get();
         MediaPlayer playing = null;
         for (int n = 1; n <= 36; n++) {
             if (playing != null) {

@@ -19,11 +19,7 @@ public class MyAdActivityTest extends AppTest {
 
     @Test
     public void showsTheLargeAdImageAndHidesTheProgress() throws InterruptedException {
-        MyAdActivity ad = start(MyAdActivity.class);
-        for (long end = System.currentTimeMillis() + 10000; ad.progress.getVisibility() == View.VISIBLE
-                && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            idle();
-        }
+        MyAdActivity ad = loaded(start(MyAdActivity.class), R.id.adImage);
         assertEquals(View.GONE, ad.progress.getVisibility());
         assertNotNull(ad.adImage.getDrawable());
     }
