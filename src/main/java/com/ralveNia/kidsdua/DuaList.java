@@ -58,7 +58,7 @@ public class DuaList extends Activity implements View.OnClickListener {
             initImgs();
         }
 
-        webAds = (WebView) findViewById(R.id.webViewAd);
+        webAds = findViewById(R.id.webViewAd);
 
         adGapView = findViewById(R.id.adGapView);
 

@@ -61,19 +61,19 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			webAds.setVisibility(View.GONE);
 		}
 
-			Button btn = (Button) findViewById(R.id.DuaScreen);
+			Button btn = findViewById(R.id.DuaScreen);
 			btn.setOnClickListener( this);
 			btn.setTypeface(typface);
 			
-	   	 Button btn2 = (Button) findViewById(R.id.rateUs);
+	   	 Button btn2 = findViewById(R.id.rateUs);
 			btn2.setOnClickListener(this);
 			btn2.setTypeface(typface);
 		
-			Button btn3= (Button) findViewById(R.id.joinUs);
+			Button btn3 = findViewById(R.id.joinUs);
 			btn3.setOnClickListener(this);
 			btn3.setTypeface(typface);
 	
-			Button btn4= (Button) findViewById(R.id.shareBtn);
+			Button btn4 = findViewById(R.id.shareBtn);
 			btn4.setOnClickListener(this);
 			btn4.setTypeface(typface);
 
