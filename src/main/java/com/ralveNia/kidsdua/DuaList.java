@@ -312,8 +312,7 @@ public class DuaList extends Activity implements View.OnClickListener {
 
         LinearLayout llview = findViewById(R.id.admobLayout);
         llview.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         adView.setAdListener(new AdListener() {
 
@@ -355,8 +354,7 @@ public class DuaList extends Activity implements View.OnClickListener {
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     try {
 
-                        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(i);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
                     } catch (ActivityNotFoundException e) {
                         // When no app can handle the URL, it is opened inside the ad view instead.

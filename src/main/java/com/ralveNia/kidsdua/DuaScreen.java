@@ -67,9 +67,6 @@ public class DuaScreen extends Activity implements View.OnClickListener {
         next = findViewById(R.id.nextBtn);
         webAds = findViewById(R.id.webViewAd);
 
-
-        webAds = findViewById(R.id.webViewAd);
-
         // A banner is requested only when a network transport is present. Offline, the web ad view
         // is hidden and no ad is loaded.
         if (isOnline()) {
@@ -123,7 +120,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
 
             // 35 is the last valid index, so next stops there and shows a toast instead.
             if (indexNow < 35) {
-                indexNow = ++indexNow;
+                indexNow++;
 
                 title.setText(Splash.TitlesList[indexNow]);
                 duaImage.setImageDrawable(Splash.images[indexNow]);
@@ -155,7 +152,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
         } else if (view.getId() == R.id.backBtn) {
             // 0 is the first valid index, so back stops there and shows a toast.
             if (indexNow > 0) {
-                indexNow = --indexNow;
+                indexNow--;
 
                 title.setText(Splash.TitlesList[indexNow]);
                 duaImage.setImageDrawable(Splash.images[indexNow]);
@@ -182,8 +179,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
         } else if (view.getId() == R.id.soundImage) {
             switch (indexNow) {
                 case 0:
-                    String soundPath = "android.resource://" + getPackageName() + "/" + R.raw.s1;
-                    playSound(Uri.parse(soundPath));
+                    playSound(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.s1));
 
                     break;
                 case 1:
@@ -370,7 +366,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // The back key stops and releases a playing sound before leaving the screen.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 if (mp != null && mp.isPlaying()) {
                     mp.stop();
@@ -400,8 +396,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
         LinearLayout adLayout1 = findViewById(R.id.admobLayout);
         adLayout1.addView(adView);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         adView.setAdListener(new AdListener() {
 
@@ -459,8 +454,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
                 public boolean shouldOverrideUrlLoading(WebView txtView, String txtUrl) {
 
                     try {
-                        Intent ourIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(txtUrl));
-                        startActivity(ourIntent);
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(txtUrl)));
                     } catch (ActivityNotFoundException e) {
                         Log.i("ADError", "" + e.getMessage());
                         txtView.loadUrl(txtUrl);
@@ -484,7 +478,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
     public void initImgs() {
         // Decoding runs off the main thread. onStart reads the arrays only once slot 35 is set;
         // otherwise the data is shown from here, on the main thread, when it is.
-        Thread t = new Thread() {
+        new Thread() {
             public void run() {
                 // The text arrays are set before the drawables, so they are already in place once
                 // slot 35 is non-null.
@@ -533,7 +527,6 @@ public class DuaScreen extends Activity implements View.OnClickListener {
                 Splash.images[35] = getResources().getDrawable(R.drawable.image36);
                 runOnUiThread(DuaScreen.this::setData);
             }
-        };
-        t.start();
+        }.start();
     }
 }

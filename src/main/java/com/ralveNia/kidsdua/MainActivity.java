@@ -112,10 +112,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000000"));
 			startActivity(facebookIntent);
 			}catch (Exception e){
-				Intent facebookIntent = null;
 				// If no browser handles the page link either, the tap does nothing.
 				try {
-					facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/example.apps.page"));
+					Intent facebookIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/example.apps.page"));
 					startActivity(facebookIntent);
 				} catch (ActivityNotFoundException e2) {
 
@@ -177,9 +176,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		LinearLayout adContainer = findViewById(R.id.admobLayout);
 		adContainer.addView(adView);
-		AdRequest adRequest = new
-				AdRequest.Builder().build();
-		adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		adView.setAdListener(new AdListener(){
 			@Override
