@@ -3,6 +3,7 @@ package com.ralveNia.kidsdua;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
@@ -447,7 +448,7 @@ public class DuaScreen extends Activity implements View.OnClickListener {
             webAds.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             webAds.setVisibility(View.VISIBLE);
             // A fully transparent background lets the layout behind show through the ad page.
-            webAds.setBackgroundColor(0x00000000);
+            webAds.setBackgroundColor(Color.TRANSPARENT);
 
             WebViewClient webViewClient = new WebViewClient() {
                 @Override
