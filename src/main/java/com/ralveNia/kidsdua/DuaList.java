@@ -310,17 +310,17 @@ public class DuaList extends Activity implements View.OnClickListener {
         adView.setAdSize(AdSize.LARGE_BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-        LinearLayout llview = findViewById(R.id.admobLayout);
-        llview.addView(adView);
+        LinearLayout adContainer = findViewById(R.id.admobLayout);
+        adContainer.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         adView.setAdListener(new AdListener() {
 
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Hides the failed banner so it does not hold layout space while the web ad loads
                 // in its place.
-                Log.e("onAdFailedToLoad", errorCode.getMessage());
+                Log.e("onAdFailedToLoad", adError.getMessage());
                 adView.setVisibility(View.GONE);
                 callWebAd();
             }

@@ -394,16 +394,16 @@ public class DuaScreen extends Activity implements View.OnClickListener {
         adView.setAdSize(AdSize.LARGE_BANNER);
 
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        LinearLayout adLayout1 = findViewById(R.id.admobLayout);
-        adLayout1.addView(adView);
+        LinearLayout adContainer = findViewById(R.id.admobLayout);
+        adContainer.addView(adView);
 
         adView.loadAd(new AdRequest.Builder().build());
 
         adView.setAdListener(new AdListener() {
 
             @Override
-            public void onAdFailedToLoad(LoadAdError errorCode) {
-                Log.e("onAdFailedToLoad", errorCode.getMessage());
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Log.e("onAdFailedToLoad", adError.getMessage());
                 adView.setVisibility(View.GONE);
                 callWebAd();
             }
@@ -452,13 +452,13 @@ public class DuaScreen extends Activity implements View.OnClickListener {
 
             WebViewClient webViewClient = new WebViewClient() {
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView txtView, String txtUrl) {
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(txtUrl)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     } catch (ActivityNotFoundException e) {
                         Log.i("ADError", "" + e.getMessage());
-                        txtView.loadUrl(txtUrl);
+                        view.loadUrl(url);
                     }
                     return true;
                 }

@@ -61,21 +61,21 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			webAds.setVisibility(View.GONE);
 		}
 
-			Button btn = findViewById(R.id.DuaScreen);
-			btn.setOnClickListener( this);
-			btn.setTypeface(typface);
+			Button duaScreenBtn = findViewById(R.id.DuaScreen);
+			duaScreenBtn.setOnClickListener( this);
+			duaScreenBtn.setTypeface(typface);
 			
-	   	 Button btn2 = findViewById(R.id.rateUs);
-			btn2.setOnClickListener(this);
-			btn2.setTypeface(typface);
+	   	 Button rateUsBtn = findViewById(R.id.rateUs);
+			rateUsBtn.setOnClickListener(this);
+			rateUsBtn.setTypeface(typface);
 		
-			Button btn3 = findViewById(R.id.joinUs);
-			btn3.setOnClickListener(this);
-			btn3.setTypeface(typface);
+			Button joinUsBtn = findViewById(R.id.joinUs);
+			joinUsBtn.setOnClickListener(this);
+			joinUsBtn.setTypeface(typface);
 	
-			Button btn4 = findViewById(R.id.shareBtn);
-			btn4.setOnClickListener(this);
-			btn4.setTypeface(typface);
+			Button shareBtn = findViewById(R.id.shareBtn);
+			shareBtn.setOnClickListener(this);
+			shareBtn.setTypeface(typface);
 
 		loadinterstitial();
 
@@ -89,7 +89,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				// When no interstitial is loaded, this opens the next screen directly. When one is
 				// shown, DuaList opens only on dismissal, or when it fails to show.
 				callinterstitial();
-			}catch (NullPointerException r){
+			}catch (NullPointerException e){
 			}
 		}else if(v.getId()==R.id.rateUs)
 		{
